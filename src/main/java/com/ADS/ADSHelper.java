@@ -114,12 +114,17 @@ public class ADSHelper {
 		});
 	}
 	public static boolean TTAds_RewardVideoIsReady(final int index) {
-		return true;
+		boolean flag = false;
+		try {
+			flag = callInMainThread(new RewardVideoIsReadyTask(index));
+		} catch (ExecutionException e) {
+		} catch (InterruptedException e) {
+		}
+		return flag;
 	}
 
-	// Reports code 6 to the native side for instance 0 without showing a video.
 	public static void TTAds_ShowRewardedVideo(final int index) {
-		runNativeTTAdsCallBack(0, 6);
+		mCocos2dxActivity.runOnUiThread(new ShowRewardedVideoTask(index));
 	}
 
 	public static void TTAds_loadBanner(final int index) {
