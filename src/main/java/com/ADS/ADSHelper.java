@@ -37,14 +37,15 @@ public class ADSHelper {
 	}
 
 	/**
-	 * Runs on the caller's thread, not the UI thread. The tag is returned before it is
+	 * Builds on the caller's thread and puts on the UI thread. The tag is returned before it is
 	 * incremented: the first call returns 0, the next returns 1, and tags are never reused.
 	 */
 	public static int createTTAds(String appKey,String bannerKey, String interstitialKey, String rewardVideoKey) {
 		TTAds ttAds = new TTAds(mCocos2dxActivity, mFrameLayout, mTTAdsTag);
 		ttAds.init(appKey,bannerKey,interstitialKey,rewardVideoKey);
-		mTTAdsArray.put(mTTAdsTag, ttAds);
-		return mTTAdsTag++;
+		final int tag = mTTAdsTag++;
+		mCocos2dxActivity.runOnUiThread(() -> mTTAdsArray.put(tag, ttAds));
+		return tag;
 	}
 
 	/**
