@@ -55,10 +55,7 @@ public class ADSHelper {
 		mCocos2dxActivity.runOnUiThread(new Runnable() {
 			@Override
 			public void run() {
-				TTAds ttAds = mTTAdsArray.get(index);
-				if (ttAds != null) {
-					mTTAdsArray.remove(index);
-				}
+				mTTAdsArray.remove(index);
 			}
 		});
 	}
