@@ -46,7 +46,8 @@ public class TTAds {
 
 	public void CreateBanner() {
 		mBanner = new FrameLayout(mCocos2dxActivity);
-		mFrameLayout.addView(mBanner, new FrameLayout.LayoutParams(-2, -2)); // wraps its ad
+		mFrameLayout.addView(mBanner, new FrameLayout.LayoutParams(ViewGroup.LayoutParams.WRAP_CONTENT,
+				ViewGroup.LayoutParams.WRAP_CONTENT));
 	}
 
 	public void LoadBanner() {
