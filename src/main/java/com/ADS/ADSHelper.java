@@ -247,13 +247,13 @@ public class ADSHelper {
 		});
 	}
 
-	public static void TTAds_SetBannerContentSize(final int index, final int x, final int y) {
+	public static void TTAds_SetBannerContentSize(final int index, final int width, final int height) {
 		mCocos2dxActivity.runOnUiThread(new Runnable() {
 			@Override
 			public void run() {
 				TTAds ttAds = mTTAdsArray.get(index);
 				if (ttAds != null) {
-					ttAds.SetBannerContentSize(x, y);
+					ttAds.SetBannerContentSize(width, height);
 				}
 			}
 		});

@@ -84,8 +84,8 @@ public class TTAds {
 		SetBannerPostion((int) mBanner.getX() + x, (int) mBanner.getY() + y);
 	}
 
-	public void SetBannerContentSize(int x, int y) {
-		mBanner.setLayoutParams(new FrameLayout.LayoutParams(x, y));
+	public void SetBannerContentSize(int width, int height) {
+		mBanner.setLayoutParams(new FrameLayout.LayoutParams(width, height));
 	}
 
 	public void CreateInterstitial() {
